@@ -83,15 +83,18 @@ public class kPostUpAds {
 
 	// Polls every second until the text ad has loaded, then shows it
 	public void showAIDText(Activity content, String idAid) {
-		// Each call starts a new timer. It polls once a second and stops only after the text ad
-		// has loaded, then shows it on the UI thread through callShow.
-		myTimer = new Timer();
-		myTimer.schedule(new TimerTask() {
+		// Each call starts its own timer. It polls once a second and stops after the text ad
+		// has loaded, then shows it on the UI thread through callShow, or once the activity finishes.
+		final Timer timer = new Timer();
+		myTimer = timer;
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				if (_aidTextAds.hasLoadedContent()) {
-					myTimer.cancel();
-					myTimer.purge();
+				if (_act.isFinishing()) {
+					timer.cancel();
+				} else if (_aidTextAds.hasLoadedContent()) {
+					timer.cancel();
+					timer.purge();
 					myTimer = null;
 					callShow();
 				}
