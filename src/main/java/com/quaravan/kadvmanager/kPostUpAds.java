@@ -86,7 +86,6 @@ public class kPostUpAds {
 		// Each call starts its own timer. It polls once a second and stops after the text ad
 		// has loaded, then shows it on the UI thread through callShow, or once the activity finishes.
 		final Timer timer = new Timer();
-		myTimer = timer;
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -95,7 +94,6 @@ public class kPostUpAds {
 				} else if (_aidTextAds.hasLoadedContent()) {
 					timer.cancel();
 					timer.purge();
-					myTimer = null;
 					callShow();
 				}
 			}
@@ -107,5 +105,4 @@ public class kPostUpAds {
 	private AdController 	_aidAds;
 	private AdController 	_aidTextAds;
 	private Activity        _act;
-	private Timer 			myTimer;
 }
