@@ -107,7 +107,7 @@ public class kAdvController {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				if (activity instanceof kAdvManager) {
-					((kAdvManager)activity).showAIDTtext();
+					((kAdvManager)activity).showAIDText();
 				}
 			}
 		});

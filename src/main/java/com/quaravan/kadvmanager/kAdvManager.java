@@ -175,7 +175,7 @@ public class kAdvManager extends UnityPlayerActivity {
 		startActivity(astaWallIntent);
 	}
 
-	public void showAIDTtext() {
+	public void showAIDText() {
 		Log.d("KhaVN", "showAIDText " + getString(R.string.kAidIDText));
 		_postUpAds.showAIDText(this, getString(R.string.kAidIDText));	
 	}
