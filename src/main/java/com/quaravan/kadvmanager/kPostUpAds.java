@@ -17,7 +17,7 @@ public class kPostUpAds {
 	public kPostUpAds (String aidID, String beadID, Activity content, boolean isExit) {
 		// Relaxes the StrictMode thread policy so the ad SDK calls made here can do network work
 		// on the calling thread.
-		if (Build.VERSION.SDK_INT > 9)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD)
 	    {
 	        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 	        StrictMode.setThreadPolicy(policy);
