@@ -50,7 +50,7 @@ public class kGoogleGamePlay extends BaseGameActivity {
     protected void pushAccomplishments() {
 		// Scores collected locally by Config.addScore are submitted here and then cleared. If no
 		// list is stored, nothing is submitted and nothing is cleared.
-		ArrayList<Integer> listScore = (ArrayList<Integer>) Config.getScore(this);
+		ArrayList<Integer> listScore = Config.getScore(this);
     	GamesClient gc = mHelper.getGamesClient();
     	if (listScore != null) {
 			for(Integer i: listScore) {
