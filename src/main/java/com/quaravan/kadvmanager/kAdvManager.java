@@ -160,8 +160,7 @@ public class kAdvManager extends UnityPlayerActivity {
 	}
 
 	public void showVitalifyGame() {
-		Intent myIntent = new Intent(this, WebviewActivity.class);
-		startActivity(myIntent);
+		startActivity(new Intent(this, WebviewActivity.class));
 	}
 
 	public void showGameSelection() {

@@ -14,8 +14,7 @@ import com.google.analytics.tracking.android.Tracker;
 public class kGoogleAnalytics {
     public kGoogleAnalytics(Context context, String trackingID) {
     	Log.d("KhaVN", "kGoogleAnalytics " + trackingID);
-        GoogleAnalytics mGaInstance = GoogleAnalytics.getInstance(context);  
-        _tracker = mGaInstance.getTracker(trackingID);
+        _tracker = GoogleAnalytics.getInstance(context).getTracker(trackingID);
 
         _listView = new String[9];
         _listView[0] = "top";
