@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Each job J1-J16 run as Unity runs it, on a 720x1280 layer at density 2. */
+/** Each kAdvController call run as Unity runs it, on a 720x1280 layer at density 2. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class kAdvControllerTest {
