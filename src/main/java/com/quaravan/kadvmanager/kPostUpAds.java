@@ -83,8 +83,8 @@ public class kPostUpAds {
 
 	// Polls every second until the text ad has loaded, then shows it
 	public void showAIDText(Activity content, String idAid) {
-		// Each call starts its own timer. It polls once a second and stops after the text ad
-		// has loaded, then shows it on the UI thread through callShow, or once the activity finishes.
+		// Each call starts its own timer. It polls once a second and stops once the activity
+		// finishes, or once the text ad has loaded, which it then shows on the UI thread through callShow.
 		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
